@@ -1,0 +1,7 @@
+package allone.probe.comm.basicdata.jediv7;
+
+/**
+ * Declares no constants.
+ */
+public interface Jediv7ThreadFlag {
+}
