@@ -163,6 +163,16 @@ public class ProbeToProxyAPITest {
 	}
 
 	@Test
+	public void step4_reconnectsAfterProxyClosesTheConnection() throws Exception {
+		Future<Socket> accepted = acceptProbe();
+		connection.close();
+		connection = accepted.get(10, TimeUnit.SECONDS);
+		assertEquals("sys1_svc1", in.readObject());
+		api.sendMoniteInfor("info2", 2, "after reconnect");
+		assertEquals("info2", receive(MoniteData_Infor.class, BasicDataType.DATATYPE_INFOR, StreamType.STREAM_TYPE_LIST).getId());
+	}
+
+	@Test
 	public void step9_destoryClosesTheConnection() throws Exception {
 		api.destory();
 		assertThrows(EOFException.class, () -> in.readObject());

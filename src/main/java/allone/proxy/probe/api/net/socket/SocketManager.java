@@ -2,6 +2,7 @@ package allone.proxy.probe.api.net.socket;
 
 import allone.proxy.probe.api.net.NetCaptain;
 
+import java.io.EOFException;
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
@@ -137,7 +138,7 @@ public class SocketManager {
 		Object obj = null;
 		try {
 			obj = ois.readObject();
-		} catch (SocketException e) {
+		} catch (SocketException | EOFException e) {
 			System.out.println(" Proxy 服务器 挂掉了 ");
 			if(!netCaptain.isLoignOut()){
 				System.out.println("isLoginOut : " + netCaptain.isLoignOut());
