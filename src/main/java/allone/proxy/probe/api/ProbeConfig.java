@@ -13,9 +13,7 @@ public class ProbeConfig {
 		ProbeConfig config = new ProbeConfig();
 		Properties prop = config.prop;
 		System.out.println("[MoniteProbe] - 初始 - 开始");
-		try{
-			// The stream is never closed here.
-			FileInputStream fis = new FileInputStream(configPath + File.separator +"probe.propeties");
+		try(FileInputStream fis = new FileInputStream(configPath + File.separator +"probe.propeties")){
 			prop.load(fis);
 		}catch (Exception e) {
 			System.out.println("[MoniteProbe] - 初始 - 无法读取配置文件");

@@ -86,6 +86,20 @@ public class ProbeToProxyAPITest {
 		return data;
 	}
 
+	/** Counts the live threads whose stack runs a class whose name holds the given text. */
+	private static int probeThreads(String name) {
+		int count = 0;
+		for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+			for (StackTraceElement frame : stack) {
+				if (frame.getClassName().contains(name)) {
+					count++;
+					break;
+				}
+			}
+		}
+		return count;
+	}
+
 	@Test
 	public void step1_initFailsWhenNobodyListens() throws Exception {
 		ProbeConfig closed = new ProbeConfig();
@@ -160,6 +174,9 @@ public class ProbeToProxyAPITest {
 		assertEquals("trade done", trade.getDescription());
 
 		assertEquals("other1", receive(MoniteData_Other.class, BasicDataType.DATATYPE_OTHER, StreamType.STREAM_TYPE_LIST).getId());
+		other.setId("other2");
+		api.sendData(other);
+		assertEquals("other2", receive(MoniteData_Other.class, BasicDataType.DATATYPE_OTHER, StreamType.STREAM_TYPE_LIST).getId());
 	}
 
 	@Test
@@ -170,6 +187,7 @@ public class ProbeToProxyAPITest {
 		assertEquals("sys1_svc1", in.readObject());
 		api.sendMoniteInfor("info2", 2, "after reconnect");
 		assertEquals("info2", receive(MoniteData_Infor.class, BasicDataType.DATATYPE_INFOR, StreamType.STREAM_TYPE_LIST).getId());
+		assertEquals(1, probeThreads("._SendObjectToProxyThread"));
 	}
 
 	@Test
@@ -177,5 +195,9 @@ public class ProbeToProxyAPITest {
 		api.destory();
 		assertThrows(EOFException.class, () -> in.readObject());
 		connection.close();
+		for (int i = 0; i < 100 && probeThreads(".net.socket._") > 0; i++) {
+			Thread.sleep(100);
+		}
+		assertEquals(0, probeThreads(".net.socket._"));
 	}
 }

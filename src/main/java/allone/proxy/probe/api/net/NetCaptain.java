@@ -16,7 +16,7 @@ public class NetCaptain{
 	
 
 	private static NetCaptain instance = new NetCaptain();
-	private boolean isDestory = false;
+	private volatile boolean isDestory = false;
 	
 	LinkedList sendQueue =  new LinkedList();
 	
@@ -57,6 +57,17 @@ public class NetCaptain{
 		_readObjectFromSocket.start();
 	}
 	
+	/**
+	 * 等待旧的发送线程结束
+	 */
+	public void joinSendThread(){
+		try {
+			_sendObjectToProxyThread.join();
+		} catch (InterruptedException e) {
+			e.printStackTrace();
+		}
+	}
+	
 	
 	public void _runSendDataToProxy(){
 		Object obj = null;
@@ -84,11 +95,11 @@ public class NetCaptain{
 	}
 	
 	/**
-	 * 如果队列没有对象,线程等待,直到有对象添加
+	 * 如果队列没有对象,线程等待,直到有对象添加或被销毁
 	 */
 	private Object getSendObject(){
 		synchronized (sendQueue) {
-			if(sendQueue.isEmpty()){
+			if(sendQueue.isEmpty() && !isDestory){
 				try {
 					sendQueue.wait();
 				} catch (InterruptedException e) {
@@ -111,14 +122,20 @@ public class NetCaptain{
 	}
 
 	public void setDestory(boolean isDestory) {
-		this.isDestory = isDestory;
+		synchronized (sendQueue) {
+			this.isDestory = isDestory;
+			sendQueue.notifyAll();
+		}
 	}
 	
 	
 	public void destory(){
 		setDestory(true);
-		sendQueue.clear();
+		synchronized (sendQueue) {
+			sendQueue.clear();
+		}
 		socketManager.closeConnect();
+		socketManager.setIsConnected(false);
 	}
 	
 	

@@ -50,7 +50,7 @@ public class SocketManager {
 		} catch (UnknownHostException e) {
 			
 		} catch (IOException e) {
-
+			closeConnect();
 		}
 		return false;
 	}
@@ -88,7 +88,7 @@ public class SocketManager {
 	}
 	
 	public void _runReconnect(){
-		while(true){
+		while(!netCaptain.isLoignOut()){
 			synchronized (reConnectThreadLock) {
 				if(!netCaptain.isLoignOut()){
 					if(isConnected){
@@ -98,10 +98,11 @@ public class SocketManager {
 							e.printStackTrace();
 						}
 					}
-					if (!isConnected) {
+					if (!isConnected && !netCaptain.isLoignOut()) {
 						System.out.println("重连服务器.");
 						netCaptain.setDestory(true);
 						closeConnect();
+						netCaptain.joinSendThread();
 						connectServer();
 						if(isConnected){
 							registerProbeName(probeName);
@@ -127,6 +128,7 @@ public class SocketManager {
 			
 			System.out.println("sendObject.");
 			oos.writeObject(obj);
+			oos.reset();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
