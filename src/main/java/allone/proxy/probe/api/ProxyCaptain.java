@@ -19,7 +19,7 @@ public class ProxyCaptain {
 	
 	public void destory() {
 		// The logout flag is set before destory is called on NetCaptain.
-		NetCaptain.getInstance().setLoignOut(true);
+		NetCaptain.getInstance().setLoginOut(true);
 		NetCaptain.getInstance().destory();
 	}
 

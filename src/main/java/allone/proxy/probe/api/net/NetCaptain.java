@@ -11,7 +11,7 @@ import java.util.LinkedList;
  */ 
 public class NetCaptain{
 	
-	private boolean isLoignOut = false;
+	private boolean isLoginOut = false;
 	private static Object isLoginOutLock = new Object();
 	
 
@@ -139,14 +139,14 @@ public class NetCaptain{
 	}
 	
 	
-	public boolean isLoignOut() {
+	public boolean isLoginOut() {
 		synchronized (isLoginOutLock) {
-			return isLoignOut;
+			return isLoginOut;
 		}
 	}
-	public void setLoignOut(boolean isLoignOut) {
+	public void setLoginOut(boolean isLoginOut) {
 		synchronized (isLoginOutLock) {
-			this.isLoignOut = isLoignOut;
+			this.isLoginOut = isLoginOut;
 		}
 	}
 }

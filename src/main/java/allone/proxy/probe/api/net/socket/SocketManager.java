@@ -88,9 +88,9 @@ public class SocketManager {
 	}
 	
 	public void _runReconnect(){
-		while(!netCaptain.isLoignOut()){
+		while(!netCaptain.isLoginOut()){
 			synchronized (reConnectThreadLock) {
-				if(!netCaptain.isLoignOut()){
+				if(!netCaptain.isLoginOut()){
 					if(isConnected){
 						try {
 							reConnectThreadLock.wait();
@@ -98,7 +98,7 @@ public class SocketManager {
 							e.printStackTrace();
 						}
 					}
-					if (!isConnected && !netCaptain.isLoignOut()) {
+					if (!isConnected && !netCaptain.isLoginOut()) {
 						System.out.println("重连服务器.");
 						netCaptain.setDestory(true);
 						closeConnect();
@@ -142,8 +142,8 @@ public class SocketManager {
 			obj = ois.readObject();
 		} catch (SocketException | EOFException e) {
 			System.out.println(" Proxy 服务器 挂掉了 ");
-			if(!netCaptain.isLoignOut()){
-				System.out.println("isLoginOut : " + netCaptain.isLoignOut());
+			if(!netCaptain.isLoginOut()){
+				System.out.println("isLoginOut : " + netCaptain.isLoginOut());
 				isConnected = false;
 				
 				netCaptain.setDestory(true);
