@@ -35,7 +35,7 @@ public abstract class BasicData implements Serializable {
 		// The random UUID plus the creation millis gives each instance its own hash id, e.g.
 		// "<uuid>_1700000000000"; the clock is read again for createTime, so the two can differ by
 		// a millisecond.
-		this._hashID = new StringBuilder(UUID.randomUUID().toString()).append("_").append(System.currentTimeMillis()).toString();
+		this._hashID = UUID.randomUUID() + "_" + System.currentTimeMillis();
 		this.createTime = System.currentTimeMillis();
 	}
 

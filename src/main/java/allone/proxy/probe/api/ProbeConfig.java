@@ -69,12 +69,12 @@ public class ProbeConfig {
 		try {
 			tValue = prop.getProperty(aParamName).trim();
 		} catch (Exception e) {
-			throw new ProbeException(ProbeException.TRX_EXC_CODE_9997, new StringBuilder(ProbeException.TRX_EXC_MSG_9997).append(" - 无[").append(aParamName).append("]参数!").toString());
+			throw new ProbeException(ProbeException.TRX_EXC_CODE_9997, ProbeException.TRX_EXC_MSG_9997 + " - 无[" + aParamName + "]参数!");
 		}
 		// A value of only whitespace trims to "" and is rejected with a separate "no value set"
 		// message.
 		if (tValue.equals("")) {
-			throw new ProbeException(ProbeException.TRX_EXC_CODE_9997, new StringBuilder(ProbeException.TRX_EXC_MSG_9997).append(" - 未设定[").append(aParamName).append("]参数值!").toString());
+			throw new ProbeException(ProbeException.TRX_EXC_CODE_9997, ProbeException.TRX_EXC_MSG_9997 + " - 未设定[" + aParamName + "]参数值!");
 		}
 		return tValue;
 	}
