@@ -33,6 +33,8 @@ import allone.probe.comm.basicdata.MoniteData_Thread;
 import allone.probe.comm.basicdata.MoniteData_Trade;
 import allone.probe.comm.basicdata.MoniteQuoteData;
 import allone.probe.comm.basicdata.StreamType;
+import allone.probe.comm.basicdata.jediv7.Jediv7DataID;
+import allone.probe.comm.basicdata.jediv7.Jediv7StateFlag;
 
 /**
  * The probe's classes are JVM-wide singletons and a destroyed probe stays destroyed, so the
@@ -128,9 +130,9 @@ public class ProbeToProxyAPITest {
 		quote.setAsk(1.2);
 		quote.setLastBid(1.05);
 		Date tradeTime = new Date(1700000000000L);
-		api.sendMoniteState("DBCONN", 1, "db up");
-		api.sendMoniteThread("worker", 0, "stopped");
-		api.sendMoniteData("QUOTE", quote);
+		api.sendMoniteState(Jediv7DataID.ID_STATE_DBCONN, Jediv7StateFlag.state_true, "db up");
+		api.sendMoniteThread("worker", Jediv7StateFlag.state_false, "stopped");
+		api.sendMoniteData(Jediv7DataID.ID_DATA_QUOTE, quote);
 		api.sendMoniteInfor("info1", 3, "note");
 		api.sendMoniteTrade("T1", tradeTime, true, "E0", "none", "trade done");
 		MoniteData_Other other = new MoniteData_Other();
@@ -141,17 +143,17 @@ public class ProbeToProxyAPITest {
 		api.sendData(other);
 
 		MoniteData_State state = receive(MoniteData_State.class, BasicDataType.DATATYPE_STATE, StreamType.STREAM_TYPE_MAP);
-		assertEquals("DBCONN", state.getId());
-		assertEquals(1, state.getFlag());
+		assertEquals(Jediv7DataID.ID_STATE_DBCONN, state.getId());
+		assertEquals(Jediv7StateFlag.state_true, state.getFlag());
 		assertEquals("db up", state.getDescription());
 
 		MoniteData_Thread thread = receive(MoniteData_Thread.class, BasicDataType.DATATYPE_THREAD, StreamType.STREAM_TYPE_MAP);
 		assertEquals("worker", thread.getId());
-		assertEquals(0, thread.getFlag());
+		assertEquals(Jediv7StateFlag.state_false, thread.getFlag());
 		assertEquals("stopped", thread.getDescription());
 
 		MoniteData_Data data = receive(MoniteData_Data.class, BasicDataType.DATATYPE_DATA, StreamType.STREAM_TYPE_LIST);
-		assertEquals("QUOTE", data.getId());
+		assertEquals(Jediv7DataID.ID_DATA_QUOTE, data.getId());
 		MoniteQuoteData received = (MoniteQuoteData) data.getObj();
 		assertEquals("EURUSD", received.getInstrument());
 		assertEquals(1700000000000L, received.getQuoteTime());
@@ -191,7 +193,7 @@ public class ProbeToProxyAPITest {
 	}
 
 	@Test
-	public void step9_destoryClosesTheConnection() throws Exception {
+	public void step5_destoryClosesTheConnection() throws Exception {
 		api.destory();
 		assertThrows(EOFException.class, () -> in.readObject());
 		connection.close();
